@@ -74,6 +74,7 @@ public class FrameDataPenyakit extends javax.swing.JFrame {
         // The table is filled once when the form is built. After saving, changing or deleting, it
         // shows new rows only when refresh is pressed.
         TabelPenyakit.setModel(new DataPenyakit());
+        TabelPenyakit.getSelectionModel().addListSelectionListener(new SelectionListener());
         jScrollPane1.setViewportView(TabelPenyakit);
 
         jPanel1.setBackground(new Color(0, 153, 255));
@@ -295,7 +296,7 @@ public class FrameDataPenyakit extends javax.swing.JFrame {
 
         @Override
         public void valueChanged(ListSelectionEvent e) {
-            DataPasien mod = (DataPasien) TabelPenyakit.getModel();
+            DataPenyakit mod = (DataPenyakit) TabelPenyakit.getModel();
             // Skips the intermediate events of a drag or key-held selection, so the fields are
             // filled once per finished selection.
             if (e.getValueIsAdjusting()) {
