@@ -27,7 +27,7 @@ public class FrameMenuTest {
             Layar.sql("insert into paramedis values(?, 'TK1', 'Sari', 'Uji', 'Jl. Uji', '0800', 'Perawat')", "TM" + n);
             Layar.sql("insert into pasien (id_pasien, no_antrian, namadepan_pasien, namabelakang_pasien, alamat_pasien,"
                     + " kota_pasien, kodepos_pasien, no_telp_pasien) values(?, '9', 'Budi', 'Uji', 'Jl. Uji', 'Kota', '40000', '0811')", "TP" + n);
-            Layar.sql("insert into rekaman_medis values(?, 'TK1', ?, 'TM1', '2026-12-0" + n + "', null, ?)", "TR" + n, "TP" + n, "Uji " + n);
+            Layar.sql("insert into rekaman_medis values(?, 'TK1', ?, 'TM1', ?, null, ?)", "TR" + n, "TP" + n, "2026-12-0" + n, "Uji " + n);
             Layar.sql("insert into penyakit values(?, 'Penyakit Uji')", "TD" + n);
         }
     }
