@@ -32,8 +32,8 @@ class DataLaptop extends AbstractTableModel{                           //TableMo
         cn=null;
     }
     public void getRecDB(String kriteria){                                           //Baca//
-        String sql="SELECT p.id_pasien, p.no_antrian, p.firstname_pasien, p.lastname_pasien,"+
-                " p.addres_jln, p.address_kota, p.address_kdpos, p.no_telp FROM pasien p ";
+        String sql="SELECT p.id_pasien, p.no_antrian, p.namadepan_pasien, p.namabelakang_pasien,"+
+                " p.alamat_pasien, p.kota_pasien, p.kodepos_pasien, p.no_telp_pasien, p.gambar FROM pasien p ";
         if(kriteria!=null)
             sql+=" WHERE "+kriteria;
         sql+=" ORDER BY p.id_pasien";
@@ -100,14 +100,14 @@ class DataLaptop extends AbstractTableModel{                           //TableMo
     public boolean TambahRec(Vector vdata,String path){
         int lastIdxRec=getRowCount();
         boolean flag=true;
-        String sql="insert into pasien (id_pasien, no_antrian, firstname_pasien, lastname_pasien,"+
-                " addres_jln, address_kota, address_kdpos, no_telp) "+
-                "values (?, ?, ?, ?, ?, ?, ?, ?)";
+        String sql="insert into pasien (id_pasien, no_antrian, namadepan_pasien, namabelakang_pasien,"+
+                " alamat_pasien, kota_pasien, kodepos_pasien, no_telp_pasien, gambar) "+
+                "values (?, ?, ?, ?, ?, ?, ?, ?, ?)";
         try{
             PreparedStatement pstmt=cn.prepareStatement(sql);
             pstmt.setString(1, (String)vdata.get(0));
             pstmt.setString(2, (String)vdata.get(1));
-            pstmt.setInt(3, Integer.parseInt((String)vdata.get(2)));
+            pstmt.setString(3, (String)vdata.get(2));
             pstmt.setString(4, (String)vdata.get(3));
             pstmt.setString(5, (String)vdata.get(4));
             pstmt.setString(6, (String)vdata.get(5));
@@ -115,11 +115,11 @@ class DataLaptop extends AbstractTableModel{                           //TableMo
             pstmt.setString(8, (String)vdata.get(7));
             FileInputStream fis=null;
             if(path.trim().length()==0)
-                pstmt.setBinaryStream(8,null,0);
+                pstmt.setBinaryStream(9,null,0);
             else{
                 File file=new File(path);
                 fis=new FileInputStream(file);
-                pstmt.setBinaryStream(8,fis,(int)file.length());
+                pstmt.setBinaryStream(9,fis,(int)file.length());
             }
             if(1 != pstmt.executeUpdate()){
                 System.err.println("Ada kesalahan Penambahan data!");
@@ -133,9 +133,9 @@ class DataLaptop extends AbstractTableModel{                           //TableMo
             Object[] baru={//data detail//
                 (String)vdata.get(0),(String)vdata.get(1),(String)vdata.get(2),
                 (String)vdata.get(3),(String)vdata.get(4),(String)vdata.get(5),
-                (String)vdata.get(6)};
+                (String)vdata.get(6),(String)vdata.get(7)};
             baris.addElement(baru);
-            vBlob.addElement(vdata.get(7));
+            vBlob.addElement(vdata.get(8));
             
             flag=true;
         }catch(Exception e){
@@ -147,16 +147,16 @@ class DataLaptop extends AbstractTableModel{                           //TableMo
         
     public boolean UbahRec(int i, Vector nodedt, String path){
         boolean flag=true;
-        String sql="update laptop set kodelaptop=?, tipelaptop=?, kodevdr=?,"+
-                "prosessor=?, hardisk=?, ram=?, harga=? ";
+        String sql="update pasien set id_pasien=?, no_antrian=?, namadepan_pasien=?, namabelakang_pasien=?,"+
+                "alamat_pasien=?, kota_pasien=?, kodepos_pasien=?, no_telp_pasien=? ";
         if(path.trim().length()>0)
             sql+=", gambar=? ";
-        sql+="where kodelaptop=?";
+        sql+="where id_pasien=?";
         try{
             PreparedStatement pstmt=cn.prepareStatement(sql);
             pstmt.setString(1, (String)nodedt.get(0));
             pstmt.setString(2, (String)nodedt.get(1));
-            pstmt.setInt(3, Integer.parseInt((String)nodedt.get(2)));
+            pstmt.setString(3, (String)nodedt.get(2));
             pstmt.setString(4, (String)nodedt.get(3));
             pstmt.setString(5, (String)nodedt.get(4));
             pstmt.setString(6, (String)nodedt.get(5));
@@ -166,10 +166,10 @@ class DataLaptop extends AbstractTableModel{                           //TableMo
             if(path.trim().length()>0){
                 File file=new File(path);
                 fis=new FileInputStream(file);
-                pstmt.setBinaryStream(8,fis,(int)file.length());
-                pstmt.setString(9, (String)getValueAt(i, 0));
+                pstmt.setBinaryStream(9,fis,(int)file.length());
+                pstmt.setString(10, (String)getValueAt(i, 0));
             }else{
-                pstmt.setString(8, (String)getValueAt(i, 0));
+                pstmt.setString(9, (String)getValueAt(i, 0));
             }
             if(1 != pstmt.executeUpdate()){
                 System.err.println("Ada kesalahan update!");
@@ -187,7 +187,8 @@ class DataLaptop extends AbstractTableModel{                           //TableMo
             setValueAt((String)nodedt.get(4), i, 4);
             setValueAt((String)nodedt.get(5), i, 5);
             setValueAt((String)nodedt.get(6), i, 6);
-            setBlob((ImageIcon)nodedt.get(7), i);
+            setValueAt((String)nodedt.get(7), i, 7);
+            setBlob((ImageIcon)nodedt.get(8), i);
             
             flag=true;
         }catch(Exception e){
