@@ -22,6 +22,7 @@ public class FrameMenu extends javax.swing.JFrame {
     private void initComponents() {
         jPanel1 = new JPanel(new GridLayout(0, 1, 5, 5));
         btnPenyakit = new JButton("DATA PENYAKIT");
+        btnPasien = new JButton("DATA PASIEN");
         btnKlinik = new JButton("DATA KLINIK");
         btnParamedis = new JButton("DATA PARAMEDIS");
         btnRekamanMedis = new JButton("DATA REKAMAN MEDIS");
@@ -35,6 +36,11 @@ public class FrameMenu extends javax.swing.JFrame {
         btnPenyakit.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 btnPenyakitActionPerformed(evt);
+            }
+        });
+        btnPasien.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                btnPasienActionPerformed(evt);
             }
         });
         btnKlinik.addActionListener(new ActionListener() {
@@ -59,6 +65,7 @@ public class FrameMenu extends javax.swing.JFrame {
         });
 
         jPanel1.add(btnPenyakit);
+        jPanel1.add(btnPasien);
         jPanel1.add(btnKlinik);
         jPanel1.add(btnParamedis);
         jPanel1.add(btnRekamanMedis);
@@ -74,6 +81,12 @@ public class FrameMenu extends javax.swing.JFrame {
         this.setVisible(false);
     }
 
+    private void btnPasienActionPerformed(ActionEvent evt) {
+        FrameDataPasien fp = new FrameDataPasien();
+        fp.setVisible(true);
+        this.setVisible(false);
+    }
+
     private void tampil(String judul, TableModel model) {                       //jendela tabel//
         JFrame fr = new JFrame(judul);
         fr.getContentPane().add(new JScrollPane(new JTable(model)));
@@ -83,6 +96,7 @@ public class FrameMenu extends javax.swing.JFrame {
 
     private JPanel jPanel1;
     private JButton btnPenyakit;
+    private JButton btnPasien;
     private JButton btnKlinik;
     private JButton btnParamedis;
     private JButton btnRekamanMedis;
