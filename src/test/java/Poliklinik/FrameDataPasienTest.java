@@ -55,12 +55,7 @@ public class FrameDataPasienTest {
     }
 
     void pilih(String id) throws Exception {
-        JTable tabel = (JTable) Layar.ambil(layar, "TabelPasien");
-        Layar.edt(() -> {
-            for (int i = 0; i < tabel.getRowCount(); i++)
-                if (id.equals(tabel.getValueAt(i, 0)))
-                    tabel.setRowSelectionInterval(i, i);
-        });
+        Layar.pilih((JTable) Layar.ambil(layar, "TabelPasien"), id);
     }
 
     /** The patient's row as a new DataLaptop reads it from the database: 8 columns, then the photo's width. */

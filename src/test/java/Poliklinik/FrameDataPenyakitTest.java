@@ -80,13 +80,8 @@ public class FrameDataPenyakitTest {
     @Test
     public void refreshLaluKlikBarisMengisiField() throws Exception {
         Layar.sql("insert into penyakit values('T2', 'Campak')");
-        JTable tabel = (JTable) Layar.ambil(layar, "TabelPenyakit");
         Layar.edt(() -> Layar.klik((JButton) Layar.ambil(layar, "refresh1")));
-        Layar.edt(() -> {
-            for (int i = 0; i < tabel.getRowCount(); i++)
-                if ("T2".equals(tabel.getValueAt(i, 0)))
-                    tabel.setRowSelectionInterval(i, i);
-        });
+        Layar.pilih((JTable) Layar.ambil(layar, "TabelPenyakit"), "T2");
         assertEquals("T2", field("txtIdPenyakit").getText());
         assertEquals("Campak", field("txtNamaPenyakit").getText());
     }

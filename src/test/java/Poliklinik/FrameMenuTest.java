@@ -12,6 +12,7 @@ import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JTable;
 import javax.swing.table.AbstractTableModel;
+import javax.swing.table.TableModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,10 +40,11 @@ public class FrameMenuTest {
         Layar.tutup();
     }
 
-    List<String> kolom(JTable tabel, int k) {
-        List<String> isi = new ArrayList<>();
-        for (int i = 0; i < tabel.getRowCount(); i++)
-            isi.add((String) tabel.getValueAt(i, k));
+    /** The first column of every row. */
+    List<Object> kolom(TableModel model) {
+        List<Object> isi = new ArrayList<>();
+        for (int i = 0; i < model.getRowCount(); i++)
+            isi.add(model.getValueAt(i, 0));
         return isi;
     }
 
@@ -61,10 +63,10 @@ public class FrameMenuTest {
                 if (w instanceof JFrame && w.isShowing() && d[1].equals(((JFrame) w).getTitle()))
                     jendela = (JFrame) w;
             JTable tabel = Layar.cari(jendela, JTable.class);
-            assertTrue(d[1], kolom(tabel, 0).contains(d[2]));
+            assertTrue(d[1], kolom(tabel.getModel()).contains(d[2]));
         }
         JTable hadir = Layar.cari(Layar.jendela(JFrame.class), JTable.class);
-        int baris = kolom(hadir, 0).indexOf("TP2");
+        int baris = kolom(hadir.getModel()).indexOf("TP2");
         assertEquals("2026-12-02", hadir.getValueAt(baris, 7));
         assertEquals("Uji 2", hadir.getValueAt(baris, 8));
     }
@@ -84,14 +86,7 @@ public class FrameMenuTest {
             AbstractTableModel model = (AbstractTableModel) k[0];
             assertTrue(model.getRowCount() >= 2);
             model.getClass().getMethod("getRecDB", String.class).invoke(model, k[1]);
-            assertEquals(k[1].toString(), Arrays.asList(k[2]), kolomModel(model));
+            assertEquals(k[1].toString(), Arrays.asList(k[2]), kolom(model));
         }
-    }
-
-    List<Object> kolomModel(AbstractTableModel model) {
-        List<Object> isi = new ArrayList<>();
-        for (int i = 0; i < model.getRowCount(); i++)
-            isi.add(model.getValueAt(i, 0));
-        return isi;
     }
 }

@@ -15,6 +15,7 @@ import java.sql.ResultSet;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -65,6 +66,15 @@ class Layar {
             if (jenis.isInstance(w) && w.isShowing())
                 hasil = jenis.cast(w);
         return hasil;
+    }
+
+    /** Selects the table's row whose first column is this id, as a click on it does. */
+    static void pilih(JTable tabel, String id) throws Exception {
+        edt(() -> {
+            for (int i = 0; i < tabel.getRowCount(); i++)
+                if (id.equals(tabel.getValueAt(i, 0)))
+                    tabel.setRowSelectionInterval(i, i);
+        });
     }
 
     static Object ambil(Object obj, String nama) {
