@@ -43,6 +43,7 @@ public class DataHadir extends AbstractTableModel{                           //T
                 baris.addElement(data);
                 data=null;
             }
+            stmt.close();
         }catch(SQLException err){
             System.out.println("Error : "+err);
         }

@@ -61,6 +61,7 @@ class DataLaptop extends AbstractTableModel{                           //TableMo
                 blob=null;
                 ico=null;
             }
+            stmt.close();
         }catch(SQLException err){
             System.out.println("Error : "+err);
         }

@@ -41,6 +41,7 @@ public class DataParamedis extends AbstractTableModel{                          
                 baris.addElement(data);
                 data=null;
             }
+            stmt.close();
         }catch(SQLException err){
             System.out.println("Error : "+err);
         }

@@ -43,6 +43,7 @@ public class DataPasien extends AbstractTableModel{                           //
                 baris.addElement(data);
                 data=null;
             }
+            stmt.close();
         }catch(SQLException err){
             System.out.println("Error : "+err);
         }

@@ -39,6 +39,7 @@ public class DataPenyakit extends AbstractTableModel{                           
                 baris.addElement(data);
                 data=null;
             }
+            stmt.close();
         }catch(SQLException err){
             System.out.println("Error : "+err);
         }

@@ -42,6 +42,7 @@ public class DataRekamanMedis extends AbstractTableModel{                       
                 baris.addElement(data);
                 data=null;
             }
+            stmt.close();
         }catch(SQLException err){
             System.out.println("Error : "+err);
         }
