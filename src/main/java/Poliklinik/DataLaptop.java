@@ -104,8 +104,10 @@ class DataLaptop extends AbstractTableModel{                           //TableMo
         String sql="insert into pasien (id_pasien, no_antrian, namadepan_pasien, namabelakang_pasien,"+
                 " alamat_pasien, kota_pasien, kodepos_pasien, no_telp_pasien, gambar) "+
                 "values (?, ?, ?, ?, ?, ?, ?, ?, ?)";
+        PreparedStatement pstmt=null;
+        FileInputStream fis=null;
         try{
-            PreparedStatement pstmt=cn.prepareStatement(sql);
+            pstmt=cn.prepareStatement(sql);
             pstmt.setString(1, (String)vdata.get(0));
             pstmt.setString(2, (String)vdata.get(1));
             pstmt.setString(3, (String)vdata.get(2));
@@ -114,7 +116,6 @@ class DataLaptop extends AbstractTableModel{                           //TableMo
             pstmt.setString(6, (String)vdata.get(5));
             pstmt.setString(7, (String)vdata.get(6));
             pstmt.setString(8, (String)vdata.get(7));
-            FileInputStream fis=null;
             if(path.trim().length()==0)
                 pstmt.setBinaryStream(9,null,0);
             else{
@@ -130,18 +131,23 @@ class DataLaptop extends AbstractTableModel{                           //TableMo
             pstmt.close();
             if(fis!=null) fis.close();
             File file=null;
-            fireTableRowsInserted(lastIdxRec, lastIdxRec);
             Object[] baru={//data detail//
                 (String)vdata.get(0),(String)vdata.get(1),(String)vdata.get(2),
                 (String)vdata.get(3),(String)vdata.get(4),(String)vdata.get(5),
                 (String)vdata.get(6),(String)vdata.get(7)};
             baris.addElement(baru);
             vBlob.addElement(vdata.get(8));
+            fireTableRowsInserted(lastIdxRec, lastIdxRec);
             
             flag=true;
         }catch(Exception e){
             e.printStackTrace();
             flag=false;
+        }finally{
+            try{
+                if(pstmt!=null) pstmt.close();
+                if(fis!=null) fis.close();
+            }catch(Exception e){}
         }
         return flag;
     }
@@ -215,6 +221,7 @@ class DataLaptop extends AbstractTableModel{                           //TableMo
             baris.removeElementAt(idx);
             vBlob.removeElementAt(idx);
         }catch(Exception e){
+            e.printStackTrace();
             flag=false;
         }
         return flag;
