@@ -29,7 +29,7 @@ public class FrameDataPasien extends javax.swing.JFrame {
     }
 
     private void initComponents() {
-        mod = new DataLaptop();
+        mod = new DataPasienGambar();
         TabelPasien = new JTable(mod);
         jPanel1 = new JPanel(new GridLayout(0, 2, 5, 5));
         jPanel2 = new JPanel(new GridLayout(1, 0, 5, 5));
@@ -159,7 +159,7 @@ public class FrameDataPasien extends javax.swing.JFrame {
         }
     }
 
-    private DataLaptop mod;
+    private DataPasienGambar mod;
     private JTable TabelPasien;
     private JPanel jPanel1;
     private JPanel jPanel2;

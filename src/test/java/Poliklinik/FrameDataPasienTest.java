@@ -58,9 +58,9 @@ public class FrameDataPasienTest {
         Layar.pilih((JTable) Layar.ambil(layar, "TabelPasien"), id);
     }
 
-    /** The patient's row as a new DataLaptop reads it from the database: 8 columns, then the photo's width. */
+    /** The patient's row as a new DataPasienGambar reads it from the database: 8 columns, then the photo's width. */
     Object[] dariDB(String id) {
-        DataLaptop mod = new DataLaptop();
+        DataPasienGambar mod = new DataPasienGambar();
         mod.getRecDB("p.id_pasien='" + id + "'");
         if (mod.getRowCount() == 0)
             return null;

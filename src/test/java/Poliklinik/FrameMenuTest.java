@@ -80,7 +80,7 @@ public class FrameMenuTest {
             {new DataPasien(), "id_pasien='TP1'", "TP1"},
             {new DataPenyakit(), "id_penyakit='TD1'", "TD1"},
             {new DataRekamanMedis(), "id_rekaman='TR1'", "TR1"},
-            {new DataLaptop(), "p.id_pasien='TP1'", "TP1"},
+            {new DataPasienGambar(), "p.id_pasien='TP1'", "TP1"},
             {new DataHadir(), " AND r.id_rekaman='TR1'", "TP1"}};
         for (Object[] k : kasus) {
             AbstractTableModel model = (AbstractTableModel) k[0];

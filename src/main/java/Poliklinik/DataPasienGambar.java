@@ -13,7 +13,7 @@ import java.util.Vector;
 import javax.swing.ImageIcon;
 import javax.swing.table.AbstractTableModel;
 
-class DataLaptop extends AbstractTableModel{                           //TableModel//
+class DataPasienGambar extends AbstractTableModel{                           //TableModel//
 
     private String[] judulKolom={"ID PASIEN","NO. ANTRIAN","NAMA DEPAN",
                                 "NAMA BELAKANG","ALAMAT JALAN","ALAMAT KOTA","KODE POS","NO. TELP."};
@@ -22,7 +22,7 @@ class DataLaptop extends AbstractTableModel{                           //TableMo
     private Vector vBlob=new Vector();                                          //wadah//
     private Connection cn;                                                      //conn//
     
-    public DataLaptop(){                                                         //Cons//
+    public DataPasienGambar(){                                                         //Cons//
         cn=FrameLogin.myLgn.getConnDB();                                        //conn//
         getRecDB(null);                                                         //Data//
     }
