@@ -130,11 +130,10 @@ class DataPasienGambar extends AbstractTableModel{                           //T
             }
             pstmt.close();
             if(fis!=null) fis.close();
-            File file=null;
             Object[] baru={//data detail//
-                (String)vdata.get(0),(String)vdata.get(1),(String)vdata.get(2),
-                (String)vdata.get(3),(String)vdata.get(4),(String)vdata.get(5),
-                (String)vdata.get(6),(String)vdata.get(7)};
+                vdata.get(0),vdata.get(1),vdata.get(2),
+                vdata.get(3),vdata.get(4),vdata.get(5),
+                vdata.get(6),vdata.get(7)};
             baris.addElement(baru);
             vBlob.addElement(vdata.get(8));
             fireTableRowsInserted(lastIdxRec, lastIdxRec);
@@ -185,16 +184,15 @@ class DataPasienGambar extends AbstractTableModel{                           //T
             }
             pstmt.close();
             if(fis!=null) fis.close();
-            File file=null;
             fireTableRowsUpdated(i, i);
-            setValueAt((String)nodedt.get(0), i, 0);
-            setValueAt((String)nodedt.get(1), i, 1);
-            setValueAt((String)nodedt.get(2), i, 2);
-            setValueAt((String)nodedt.get(3), i, 3);
-            setValueAt((String)nodedt.get(4), i, 4);
-            setValueAt((String)nodedt.get(5), i, 5);
-            setValueAt((String)nodedt.get(6), i, 6);
-            setValueAt((String)nodedt.get(7), i, 7);
+            setValueAt(nodedt.get(0), i, 0);
+            setValueAt(nodedt.get(1), i, 1);
+            setValueAt(nodedt.get(2), i, 2);
+            setValueAt(nodedt.get(3), i, 3);
+            setValueAt(nodedt.get(4), i, 4);
+            setValueAt(nodedt.get(5), i, 5);
+            setValueAt(nodedt.get(6), i, 6);
+            setValueAt(nodedt.get(7), i, 7);
             setBlob((ImageIcon)nodedt.get(8), i);
             
             flag=true;
